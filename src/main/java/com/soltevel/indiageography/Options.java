@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -409,7 +410,7 @@ public class Options extends Activity {
 
         // Null means no saved session. An empty string comes back on a read error and fails the
         // length check below.
-        String storedText = readLocalFile("RESUMEEXAM");
+        String storedText = readLocalFile(this, "RESUMEEXAM");
         if (storedText == null)  return;
 
         String[] parts = storedText.split("\n");
@@ -485,7 +486,7 @@ public class Options extends Activity {
 
     }
 
-    private String readLocalFile(String fileName) {
+    static String readLocalFile(Context context, String fileName) {
         // Every line read is stored with a trailing newline, so splitting on "\n" recovers the
         // lines exactly. Lines ending in "\r" keep that character until the caller trims them.
         StringBuffer fileContent = new StringBuffer();
@@ -493,12 +494,12 @@ public class Options extends Activity {
 
         // A missing file returns null, which the caller treats as no session. This is separate
         // from the empty string returned on an IOException.
-        if( !getBaseContext().getFileStreamPath(fileName).exists()) {
+        if( !context.getFileStreamPath(fileName).exists()) {
             return null;
         }
 
         try {
-            fis = openFileInput(fileName);
+            fis = context.openFileInput(fileName);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
             String line = null;
             while ((line = reader.readLine()) != null) {

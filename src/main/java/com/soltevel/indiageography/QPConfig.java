@@ -437,7 +437,7 @@ public class QPConfig {
 		"World Geo Quiz 21",
 		"World Geo Quiz 22",
 		"World Geo Quiz 23",
-		"World Geo Quiz 24v",
+		"World Geo Quiz 24",
 		"World Geo Quiz 25",
 		"World Geo Quiz 26",
 		"World Geo Quiz 27",

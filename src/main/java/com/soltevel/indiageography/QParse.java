@@ -242,4 +242,20 @@ public class QParse {
 		return (max_count - 1);
 	}
 
+	/* Read what parseQuestions stored for question group i, 1 to the returned count. */
+	public static String getQuestion(int i) { return questions[i]; }
+	public static String getAnswerA(int i) { return answerA[i]; }
+	public static String getAnswerB(int i) { return answerB[i]; }
+	public static String getAnswerC(int i) { return answerC[i]; }
+	public static String getAnswerD(int i) { return answerD[i]; }
+	public static String getAnswerE(int i) { return answerE[i]; }
+	/** The text of the right option, as the Key or Ans line chose it. */
+	public static String getAnswerActual(int i) { return answer_actual[i]; }
+	public static String getExplanation(int i) { return explanation[i]; }
+	public static String getCategory(int i) { return category[i]; }
+	public static String getPara(int i) { return para[i]; }
+	public static String getMediaPath(int i) { return mediapath[i]; }
+	/** Whether the last parsed text's first question had an E option. */
+	public static boolean isOptionE() { return foundOptionE; }
+
 }
