@@ -179,7 +179,7 @@ public class ExamPage extends Activity {
         }
         submitted = true;
         chronometer.stop();
-        Utils.writeLocalFile(this, answersFile, new String(answers, 1, count), false);
+        saveAnswers();
         deleteFile(RESUME_FILE);
         Utils.writeLocalFile(this, EList.REPORTS_FILE, title + "\t" + resource + "\t" + correct + "/" + count
                 + "\t" + Utils.now() + "\t" + answersFile + "\n", true);
@@ -203,12 +203,16 @@ public class ExamPage extends Activity {
         d.show();
     }
 
+    private void saveAnswers() {
+        Utils.writeLocalFile(this, answersFile, new String(answers, 1, count), false);
+    }
+
     /** Leaving before Submit keeps the answers and the RESUMEEXAM lines that Options reads. */
     @Override
     protected void onPause() {
         super.onPause();
         if (count == 0 || review || submitted) return;
-        Utils.writeLocalFile(this, answersFile, new String(answers, 1, count), false);
+        saveAnswers();
         long spent = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
         Utils.writeLocalFile(this, RESUME_FILE, title + "\n" + resource + "\n" + answersFile + "\n" + current
                 + "\n" + count + "\n" + Utils.now() + "\n" + (practice ? "MODE_PRACTICE_EXAM" : "MODE_EXAM")
