@@ -18,8 +18,8 @@ public class QParse {
 	private static int MAX_ALLOWED_Q = 201;
 
 	/**
-	 * These arrays are never cleared, so a slot keeps values from an earlier parse until a line
-	 * overwrites it. The null checks below can see those values.
+	 * Each parse clears these arrays first, so a slot holds only what the text being parsed set,
+	 * and the null checks below see no values from an earlier parse.
 	 */
 	private static String[] para = new String[MAX_ALLOWED_Q+1];
 	private static String[] explanation = new String[MAX_ALLOWED_Q+1];
@@ -87,6 +87,9 @@ public class QParse {
 		String cat = "";
 		String paragraph = "";
 		textImgMissing = "";
+		for (String[] slots : new String[][] {para, explanation, questions, category, mediapath,
+				answerA, answerB, answerC, answerD, answerE, answer_actual})
+			java.util.Arrays.fill(slots, null);
 		int load_paragraphs = 0;
 		int load_explanation = 0;
 		QParse.foundOptionE = false;

@@ -2,6 +2,7 @@ package com.soltevel.indiageography;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -50,6 +51,15 @@ public class QParseTest {
         assertEquals("b3", QParse.getAnswerActual(2));
         assertEquals(2, QParse.parseQuestions(group(1, "Key. A") + group(2, "Key. B")));
         assertFalse(QParse.isOptionE());
+    }
+
+    @Test
+    public void aParseKeepsNothingOfAnEarlierOne() {
+        QParse.parseQuestions("Img. map_of_india.png\n" + group(1, "Key. A") + "Exp. Why.\n" + group(2, "Key. B"));
+        assertEquals(0, QParse.parseQuestions("Q1. No D option\nA. a\nB. b\nC. c\nKey. A\n"));
+        assertEquals(1, QParse.parseQuestions(group(1, "Key. B")));
+        assertNull(QParse.getMediaPath(1));
+        assertNull(QParse.getExplanation(1));
     }
 
     @Test
