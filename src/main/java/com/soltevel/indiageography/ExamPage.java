@@ -142,7 +142,7 @@ public class ExamPage extends Activity {
         boolean marked = review || (practice && answers[i] != '-');
         for (int k = 0; k < options.length; k++) {
             char letter = LETTERS.charAt(k);
-            options[k].setVisibility(k < 4 || QParse.isOptionE() ? View.VISIBLE : View.GONE);
+            options[k].setVisibility(texts[k] != null ? View.VISIBLE : View.GONE);
             options[k].setText(letter + ". " + texts[k]);
             int colour = R.color.white;
             if (marked && letter == correct) colour = R.color.light_green;

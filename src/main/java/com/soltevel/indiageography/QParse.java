@@ -258,7 +258,5 @@ public class QParse {
 	public static String getCategory(int i) { return category[i]; }
 	public static String getPara(int i) { return para[i]; }
 	public static String getMediaPath(int i) { return mediapath[i]; }
-	/** Whether the last parsed text's first question had an E option. */
-	public static boolean isOptionE() { return foundOptionE; }
 
 }

@@ -46,11 +46,10 @@ public class QParseTest {
                 + group(2, "Key. A")
                 + "Q3. Five again\nA. a3\nB. b3\nC. c3\nD. d3\nE. e3\nKey. B\n";
         assertEquals(2, QParse.parseQuestions(text));
-        assertTrue(QParse.isOptionE());
         assertEquals("e", QParse.getAnswerActual(1));
         assertEquals("b3", QParse.getAnswerActual(2));
         assertEquals(2, QParse.parseQuestions(group(1, "Key. A") + group(2, "Key. B")));
-        assertFalse(QParse.isOptionE());
+        assertNull(QParse.getAnswerE(1));
     }
 
     @Test

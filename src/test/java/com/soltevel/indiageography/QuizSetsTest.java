@@ -5,6 +5,7 @@ import static com.soltevel.indiageography.Screens.next;
 import static com.soltevel.indiageography.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -87,5 +88,10 @@ public class QuizSetsTest {
         Intent exam = pick(quizzes, 3, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("World Geo Quiz 24", exam.getStringExtra("Title"));
         assertEquals("world_geography_24", exam.getStringExtra("ResourceID"));
+
+        Intent fiveOptions = pick(quizzes, 9, AlertDialog.BUTTON_NEGATIVE);
+        ExamPage page = Robolectric.buildActivity(ExamPage.class, fiveOptions).setup().get();
+        assertEquals("E. Apennines", Screens.text(page, R.id.answerE));
+        assertTrue(page.findViewById(R.id.answerE).isShown());
     }
 }
