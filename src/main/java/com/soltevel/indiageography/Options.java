@@ -454,12 +454,10 @@ public class Options extends Activity {
                 i.putExtra("Title", quizTitle);
                 i.putExtra("ResourceID", quizQuesFile);
                 i.putExtra("TimeSpent", quizTimeSpent);
-                // A MODE_EXAM session also reaches the else branch below, so it gets both AnswerID
-                // and Review with the same file.
                 if(Utils.stringCompare(quizMode, "MODE_EXAM"))
                     i.putExtra("AnswerID", quizAnsFile);
 
-                if(Utils.stringCompare(quizMode, "MODE_PRACTICE_EXAM")) {
+                else if(Utils.stringCompare(quizMode, "MODE_PRACTICE_EXAM")) {
                     i.putExtra("AnswerID", quizAnsFile);
                     i.putExtra("Mode", "Practice");
                 } else {
@@ -490,7 +488,6 @@ public class Options extends Activity {
         // Every line read is stored with a trailing newline, so splitting on "\n" recovers the
         // lines exactly. Lines ending in "\r" keep that character until the caller trims them.
         StringBuffer fileContent = new StringBuffer();
-        FileInputStream fis;
 
         // A missing file returns null, which the caller treats as no session. This is separate
         // from the empty string returned on an IOException.
@@ -498,9 +495,8 @@ public class Options extends Activity {
             return null;
         }
 
-        try {
-            fis = context.openFileInput(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
+        try (FileInputStream fis = context.openFileInput(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
             String line = null;
             while ((line = reader.readLine()) != null) {
                 fileContent.append(line+"\n");

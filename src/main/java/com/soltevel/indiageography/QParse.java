@@ -190,10 +190,12 @@ public class QParse {
 				load_paragraphs=0;
 			} else if(fulltext[i].regionMatches(0, "Key.", 0, 4) || fulltext[i].regionMatches(0, "Ans.", 0, 4)) {
 				if(answerA[n_q]!=null && answerB[n_q]!=null && answerC[n_q]!=null && answerD[n_q]!=null) {
-					String ans_Type = fulltext[i].substring(4);
-					// Letters are checked from a to e over the whole rest of the line, and the
-					// first match wins, so "Ans. B (Bay)" selects A. Choosing E while answerE at
-					// this slot is null throws NullPointerException.
+					// The first of a to e on the rest of the line is the key, so "Ans. B (Bay)"
+					// selects B. Choosing E while answerE at this slot is null leaves the group
+					// without an answer, so it is not saved.
+					String ans_Type = fulltext[i].substring(4).replaceAll("[^a-eA-E]", "");
+					if(ans_Type.length() > 1)
+						ans_Type = ans_Type.substring(0, 1);
 					if(ans_Type.contains("a") || ans_Type.contains("A"))
 						answer_actual[n_q] = answerA[n_q].toString();
 					else if(ans_Type.contains("b") || ans_Type.contains("B"))
@@ -203,7 +205,7 @@ public class QParse {
 					else if(ans_Type.contains("d") || ans_Type.contains("D"))
 						answer_actual[n_q] = answerD[n_q].toString();
 					else if(ans_Type.contains("e") || ans_Type.contains("E"))
-						answer_actual[n_q] = answerE[n_q].toString();
+						answer_actual[n_q] = answerE[n_q];
 
 					/* Save a complete Question group in a separate array index */
 

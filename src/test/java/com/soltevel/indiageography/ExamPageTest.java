@@ -134,6 +134,7 @@ public class ExamPageTest {
         assertEquals("Resume previous session ?", text(resume, R.id.msgTitle));
         resume.findViewById(R.id.btn1).performClick();
         ExamPage page = next(options, ExamPage.class);
+        assertFalse(page.getIntent().hasExtra("Review"));
         assertEquals(colourOf(R.color.light_blue), colour(page.findViewById(R.id.answerB)));
         assertEquals(View.GONE, page.findViewById(R.id.explanation).getVisibility());
         Chronometer chronometer = page.findViewById(R.id.chronometer);
