@@ -20,7 +20,7 @@ import java.util.Arrays;
 /**
  * Takes a quiz: the raw resource named by "ResourceID", parsed by QParse. Exam mode keeps the
  * answers until Submit; practice mode ("Mode" is "Practice") marks each answer at once; review
- * mode ("Review" without "AnswerID") shows the answers of the file that "Review" names. With
+ * mode ("Review") shows the answers of the file that "Review" names. With
  * "AnswerID", a left session goes on with that file's answers and "TimeSpent" seconds.
  */
 public class ExamPage extends Activity {
@@ -51,7 +51,7 @@ public class ExamPage extends Activity {
         resource = getIntent().getStringExtra("ResourceID");
         practice = Utils.stringCompare(getIntent().getStringExtra("Mode"), "Practice");
         answersFile = getIntent().getStringExtra("AnswerID");
-        review = answersFile == null && getIntent().getStringExtra("Review") != null;
+        review = getIntent().getStringExtra("Review") != null;
         if (review) answersFile = getIntent().getStringExtra("Review");
         ((TextView) findViewById(R.id.examTitle)).setText(title);
 
@@ -133,7 +133,7 @@ public class ExamPage extends Activity {
         String media = QParse.getMediaPath(i);
         int imageId = media == null ? 0 : getResources().getIdentifier(media, "raw", getPackageName());
         image.setVisibility(imageId == 0 ? View.GONE : View.VISIBLE);
-        if (imageId != 0) image.setImageBitmap(BitmapFactory.decodeStream(getResources().openRawResource(imageId)));
+        if (imageId != 0) image.setImageBitmap(BitmapFactory.decodeResource(getResources(), imageId));
 
         ((TextView) findViewById(R.id.question)).setText(
                 Html.fromHtml("Q" + i + ". " + QParse.getQuestion(i).trim(), Html.FROM_HTML_MODE_LEGACY));
