@@ -3,6 +3,8 @@ package com.soltevel.indiageography;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * Parses quiz text into static parallel arrays. Question groups occupy indices 1 up to the
  * returned count.
@@ -89,13 +91,12 @@ public class QParse {
 		textImgMissing = "";
 		for (String[] slots : new String[][] {para, explanation, questions, category, mediapath,
 				answerA, answerB, answerC, answerD, answerE, answer_actual})
-			java.util.Arrays.fill(slots, null);
+			Arrays.fill(slots, null);
 		int load_paragraphs = 0;
 		int load_explanation = 0;
 		QParse.foundOptionE = false;
 
-		int fulltext_len = fulltext.length;
-		for(int i=0; i < fulltext_len ; i++) {
+		for(int i=0; i < fulltext.length ; i++) {
 			txtline = fulltext[i].toCharArray();
 			// Lines under three characters are continuations. Handling them first lets the
 			// branches below read txtline[0] to txtline[2] without a bounds check.
@@ -139,7 +140,6 @@ public class QParse {
 				} else
 					questions[n_q] = fulltext[i].substring(3);
 
-				questions[n_q] = questions[n_q].toString();
 				load_paragraphs=0;
 				load_explanation=0;
 
@@ -150,7 +150,7 @@ public class QParse {
 				int mLen = mediapath[n_q].length();
 				if(mLen > 5) {
 					// Drop the 4-character file extension
-					mediapath[n_q] = mediapath[n_q].substring(0,mLen-4).toString();
+					mediapath[n_q] = mediapath[n_q].substring(0,mLen-4);
 
 					/* Log all missing image files */
 					if(ENABLE_LOGGING) {
@@ -158,7 +158,7 @@ public class QParse {
 						// line is the zero-based index i.
 						int resid = thisContext.getResources().getIdentifier (mediapath[n_q], "raw", thisContext.getPackageName());
 						if(resid==0) {
-							textImgMissing += "<br><font color=\"gray\">File: " + thisFilename + " Line " + String.valueOf(i) + " </font><br>";
+							textImgMissing += "<br><font color=\"gray\">File: " + thisFilename + " Line " + i + " </font><br>";
 							textImgMissing += "<font color=\"red\">Img. " + mediapath[n_q] + "</font><br>";
 						}
 					}
@@ -171,20 +171,19 @@ public class QParse {
 				// The A line ends the question text, so later lines no longer append to it.
 				flagQuesStart=0;
 				answerA[n_q] = fulltext[i].substring(2).trim();
-				answerA[n_q] = answerA[n_q].toString();
 				load_explanation=0;
 			} else if((txtline[0]=='B' || txtline[0]=='b') && (txtline[1]=='.' || txtline[1]==':')) {
-				answerB[n_q] = fulltext[i].substring(2).trim().toString();
+				answerB[n_q] = fulltext[i].substring(2).trim();
 			} else if((txtline[0]=='C' || txtline[0]=='c') && (txtline[1]=='.' || txtline[1]==':')) {
-				answerC[n_q] = fulltext[i].substring(2).trim().toString();
+				answerC[n_q] = fulltext[i].substring(2).trim();
 			} else if((txtline[0]=='D' || txtline[0]=='d') && (txtline[1]=='.' || txtline[1]==':')) {
-				answerD[n_q] = fulltext[i].substring(2).trim().toString();
+				answerD[n_q] = fulltext[i].substring(2).trim();
 			} else if((txtline[0]=='E' || txtline[0]=='e') && (txtline[1]=='.' || txtline[1]==':')) {
 				if(n_q == 1)
 					QParse.foundOptionE = true;
-				answerE[n_q] = fulltext[i].substring(2).trim().toString();
+				answerE[n_q] = fulltext[i].substring(2).trim();
 			} else if (fulltext[i].trim().startsWith("Exp.") && n_q > 1) {
-				explanation[n_q-1] = fulltext[i].substring(4).trim().toString();
+				explanation[n_q-1] = fulltext[i].substring(4).trim();
 				load_explanation=1;
 				flagQuesStart=0;
 				load_paragraphs=0;
@@ -197,13 +196,13 @@ public class QParse {
 					if(ans_Type.length() > 1)
 						ans_Type = ans_Type.substring(0, 1);
 					if(ans_Type.contains("a") || ans_Type.contains("A"))
-						answer_actual[n_q] = answerA[n_q].toString();
+						answer_actual[n_q] = answerA[n_q];
 					else if(ans_Type.contains("b") || ans_Type.contains("B"))
-						answer_actual[n_q] = answerB[n_q].toString();
+						answer_actual[n_q] = answerB[n_q];
 					else if(ans_Type.contains("c") || ans_Type.contains("C"))
-						answer_actual[n_q] = answerC[n_q].toString();
+						answer_actual[n_q] = answerC[n_q];
 					else if(ans_Type.contains("d") || ans_Type.contains("D"))
-						answer_actual[n_q] = answerD[n_q].toString();
+						answer_actual[n_q] = answerD[n_q];
 					else if(ans_Type.contains("e") || ans_Type.contains("E"))
 						answer_actual[n_q] = answerE[n_q];
 
@@ -211,11 +210,11 @@ public class QParse {
 
 					if(questions[n_q] != null && answerA[n_q] != null && answerB[n_q] != null && answerC[n_q] != null && answerD[n_q] != null && answer_actual[n_q] != null ) {
 
-						if(QParse.foundOptionE==false || (QParse.foundOptionE==true && answerE[n_q]!=null)) {
+						if(!QParse.foundOptionE || answerE[n_q]!=null) {
 							// Category and paragraph are copied when the group completes. Both
 							// carry over to later groups until a new CAT or PARA line.
-							category[n_q] = cat.toString();
-							para[n_q] = paragraph.toString();
+							category[n_q] = cat;
+							para[n_q] = paragraph;
 							n_q++;
 						}
 					}
@@ -241,10 +240,9 @@ public class QParse {
 
 		}
 
-		int max_count = n_q;
 		ENABLE_LOGGING = false;
 		// Three completed groups leave n_q at 4, so this returns 3.
-		return (max_count - 1);
+		return (n_q - 1);
 	}
 
 	/* Read what parseQuestions stored for question group i, 1 to the returned count. */
