@@ -65,8 +65,8 @@ public class Options extends Activity {
     private String quizTimeSpent ="";
 
     /**
-     * Static, so it lasts for the whole process. The shown code sets it back to false only in
-     * configureBasic, which runs only while it is already false.
+     * Static, so it lasts for the whole process. Only configureBasic sets it back to false, and
+     * that runs only while it is already false.
      */
     public static boolean mIsPremium = false;
     public static String LOG_TAG = "Options";
@@ -79,22 +79,22 @@ public class Options extends Activity {
         // eval premium
         Billing.getPurchaseDetails(this);
 
-        lFAQ = (LinearLayout)findViewById(R.id.lFAQ);
-        lDaily = (LinearLayout)findViewById(R.id.lDaily);
-        lReports = (LinearLayout)findViewById(R.id.lBUT14);
-        lBook = (LinearLayout)findViewById(R.id.lBook);
-        lGlossary = (LinearLayout)findViewById(R.id.lBookTerm);
-        lIndGeo = (LinearLayout)findViewById(R.id.lIndGeo);
-        lWorldGeo = (LinearLayout)findViewById(R.id.lWorldGeo);
-        lVideo = (LinearLayout)findViewById(R.id.lVideo);
-        lSyllabus = (LinearLayout)findViewById(R.id.lSyllabus);
-        lPro =  (LinearLayout)findViewById(R.id.lPro);
-        tCoins =  (TextView) findViewById(R.id.topCoins);
-        lFavs =  (LinearLayout)findViewById(R.id.lBUT17);
-        lRateUs =  (LinearLayout)findViewById(R.id.lBUT18);
-        lMoreApps =  (LinearLayout)findViewById(R.id.lBUT19);
-        lShare =  (LinearLayout)findViewById(R.id.lBUT21);
-        lAdv =  (LinearLayout)findViewById(R.id.ll_advertising);
+        lFAQ = findViewById(R.id.lFAQ);
+        lDaily = findViewById(R.id.lDaily);
+        lReports = findViewById(R.id.lBUT14);
+        lBook = findViewById(R.id.lBook);
+        lGlossary = findViewById(R.id.lBookTerm);
+        lIndGeo = findViewById(R.id.lIndGeo);
+        lWorldGeo = findViewById(R.id.lWorldGeo);
+        lVideo = findViewById(R.id.lVideo);
+        lSyllabus = findViewById(R.id.lSyllabus);
+        lPro = findViewById(R.id.lPro);
+        tCoins = findViewById(R.id.topCoins);
+        lFavs = findViewById(R.id.lBUT17);
+        lRateUs = findViewById(R.id.lBUT18);
+        lMoreApps = findViewById(R.id.lBUT19);
+        lShare = findViewById(R.id.lBUT21);
+        lAdv = findViewById(R.id.ll_advertising);
 
         lMoreApps.setOnClickListener(new View.OnClickListener()
         {
@@ -335,7 +335,7 @@ public class Options extends Activity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -400,7 +400,7 @@ public class Options extends Activity {
             adView.resume();
         }
 
-        ImageView dailyButton= (ImageView) findViewById(R.id.bDaily);
+        ImageView dailyButton= findViewById(R.id.bDaily);
         if(RandomQuiz.newQuizNeeded(this)) dailyButton.setBackgroundResource(R.drawable.logo_parnew);
         else dailyButton.setBackgroundResource(R.drawable.logo_par);
 
@@ -420,11 +420,11 @@ public class Options extends Activity {
 
         // These are stored in fields rather than locals so the Yes handler can read them after
         // this method returns.
-        quizTitle = parts[0].toString().trim();
-        quizQuesFile = parts[1].toString().trim();
-        quizAnsFile = parts[2].toString().trim();
-        quizMode = parts[6].toString().trim();
-        quizTimeSpent = parts[7].toString().trim();
+        quizTitle = parts[0].trim();
+        quizQuesFile = parts[1].trim();
+        quizAnsFile = parts[2].trim();
+        quizMode = parts[6].trim();
+        quizTimeSpent = parts[7].trim();
 
         // Without premium and without a network, only dialog 4 is shown. The file is kept, so the
         // prompt comes back on a later resume.
@@ -439,12 +439,12 @@ public class Options extends Activity {
         d.setCancelable(false);
         d.setContentView(R.layout.custom_msgdialog);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView t = (TextView) d.findViewById(R.id.msgTitle);
-        TextView m = (TextView) d.findViewById(R.id.msgText);
+        TextView t = d.findViewById(R.id.msgTitle);
+        TextView m = d.findViewById(R.id.msgText);
         t.setText("Resume previous session ?");
         m.setText("Continue where you left last time ..");
-        Button btn1 = (Button) d.findViewById(R.id.btn1);
-        Button btn2 = (Button) d.findViewById(R.id.btn2);
+        Button btn1 = d.findViewById(R.id.btn1);
+        Button btn2 = d.findViewById(R.id.btn2);
 
         btn1.setText("Yes");
         btn1.setOnClickListener(new View.OnClickListener() {
