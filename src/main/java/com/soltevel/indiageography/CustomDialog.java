@@ -18,10 +18,10 @@ public class CustomDialog {
         final Dialog d = new Dialog(activity);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.custom_msgdialog);
-        TextView t = (TextView) d.findViewById(R.id.msgTitle);
-        TextView m = (TextView) d.findViewById(R.id.msgText);
-        Button btn1 = (Button) d.findViewById(R.id.btn1);
-        Button btn2 = (Button) d.findViewById(R.id.btn2);
+        TextView t = d.findViewById(R.id.msgTitle);
+        TextView m = d.findViewById(R.id.msgText);
+        Button btn1 = d.findViewById(R.id.btn1);
+        Button btn2 = d.findViewById(R.id.btn2);
         btn2.setText(R.string.NotNow);
         btn2.setOnClickListener(v -> d.cancel());
 

@@ -23,8 +23,8 @@ public class EList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.e_list);
-        TextView heading = (TextView) findViewById(R.id.heading);
-        ListView list = (ListView) findViewById(R.id.list);
+        TextView heading = findViewById(R.id.heading);
+        ListView list = findViewById(R.id.list);
         list.setEmptyView(findViewById(R.id.tMessage));
         List<Map<String, String>> rows = new ArrayList<>();
 

@@ -74,7 +74,7 @@ public class ExamPage extends Activity {
         }
         if (answersFile == null) answersFile = "ANSWERS_" + System.currentTimeMillis();
 
-        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        chronometer = findViewById(R.id.chronometer);
         String spent = getIntent().getStringExtra("TimeSpent");
         chronometer.setBase(SystemClock.elapsedRealtime() - 1000L * (spent == null ? 0 : Long.parseLong(spent)));
         if (review) chronometer.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class ExamPage extends Activity {
 
         for (int k = 0; k < options.length; k++) {
             final char letter = LETTERS.charAt(k);
-            options[k] = (TextView) findViewById(OPTION_IDS[k]);
+            options[k] = findViewById(OPTION_IDS[k]);
             options[k].setOnClickListener(v -> choose(letter));
         }
         findViewById(R.id.previous).setOnClickListener(v -> {
@@ -125,11 +125,11 @@ public class ExamPage extends Activity {
     private void show() {
         int i = current;
         ((TextView) findViewById(R.id.question_category)).setText(QParse.getCategory(i));
-        TextView para = (TextView) findViewById(R.id.para);
+        TextView para = findViewById(R.id.para);
         para.setVisibility(QParse.getPara(i).isEmpty() ? View.GONE : View.VISIBLE);
         para.setText(Html.fromHtml(QParse.getPara(i), Html.FROM_HTML_MODE_LEGACY));
 
-        ImageView image = (ImageView) findViewById(R.id.imageView);
+        ImageView image = findViewById(R.id.imageView);
         String media = QParse.getMediaPath(i);
         int imageId = media == null ? 0 : getResources().getIdentifier(media, "raw", getPackageName());
         image.setVisibility(imageId == 0 ? View.GONE : View.VISIBLE);
@@ -151,7 +151,7 @@ public class ExamPage extends Activity {
             options[k].setBackgroundResource(colour);
         }
 
-        TextView explanation = (TextView) findViewById(R.id.explanation);
+        TextView explanation = findViewById(R.id.explanation);
         explanation.setVisibility(marked ? View.VISIBLE : View.GONE);
         if (marked) {
             int verdict = answers[i] == '-' ? R.string.NotAnswered : answers[i] == correct ? R.string.Correct : R.string.Wrong;
@@ -193,7 +193,7 @@ public class ExamPage extends Activity {
         ((TextView) d.findViewById(R.id.msgText)).setText(getString(R.string.AnswersCorrect) + " " + correct
                 + "\n" + getString(R.string.AnswersWrong) + " " + wrong
                 + "\n" + getString(R.string.NotAnswered) + " " + (count - correct - wrong));
-        Button ok = (Button) d.findViewById(R.id.btn1);
+        Button ok = d.findViewById(R.id.btn1);
         ok.setText(R.string.OK);
         ok.setOnClickListener(v -> {
             d.dismiss();

@@ -25,7 +25,7 @@ public class FavoriteList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favorite_list);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setEmptyView(findViewById(R.id.tMessage));
         List<Map<String, String>> rows = new ArrayList<>();
         String saved = Options.readLocalFile(this, FAVORITES_FILE);

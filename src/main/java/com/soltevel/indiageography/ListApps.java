@@ -24,7 +24,7 @@ public class ListApps extends Activity {
         String[] links = getResources().getStringArray(R.array.MORE_APP_CLASS);
         List<Map<String, String>> rows = new ArrayList<>();
         for (int i = 0; i < names.length; i++) rows.add(Utils.row(names[i], links[i]));
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(Utils.rowAdapter(this, rows, R.layout.e_single));
         list.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links[position]))));

@@ -25,7 +25,7 @@ public class ListVideos extends Activity {
         List<Map<String, String>> rows = new ArrayList<>();
         for (String title : getResources().getStringArray(R.array.SUBJECTS))
             rows.add(Utils.row(title, "https://www.youtube.com/results?search_query=" + Uri.encode(title)));
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(Utils.rowAdapter(this, rows, R.layout.video_list));
         list.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rows.get(position).get("desc")))));

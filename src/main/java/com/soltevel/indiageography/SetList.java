@@ -37,7 +37,7 @@ public class SetList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_list);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         List<Map<String, String>> rows = new ArrayList<>();
         int quizSet = getIntent().getIntExtra("QuizSet", -1);
 

@@ -16,7 +16,7 @@ public class StudyPage extends Activity {
         setContentView(R.layout.study_page);
         ((TextView) findViewById(R.id.tTitle)).setText(getIntent().getStringExtra("Title"));
         String text = Utils.readRaw(this, getIntent().getStringExtra("ResourceID"));
-        TextView book = (TextView) findViewById(R.id.tText);
+        TextView book = findViewById(R.id.tText);
         if (text == null) book.setText(R.string.Problem);
         else book.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
     }
