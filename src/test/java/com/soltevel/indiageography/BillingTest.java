@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 18: the PRO upgrade, behind the store stand-in. */
+/** The PRO upgrade, behind the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Job 13: the daily quiz, its language choice and the menu's badge. */
+/** The daily quiz, its language choice and the menu's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyQuizTest {
 

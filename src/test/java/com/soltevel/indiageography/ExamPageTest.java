@@ -33,7 +33,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Jobs 4 and 5: taking a quiz in exam and practice mode, and resuming a left exam. The quiz is
+ * Taking a quiz in exam and practice mode, and resuming a left exam. The quiz is
  * ind_geography1: Q1 has key B, Q2 key A and an image.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 19: the daily notification and the boot receiver. */
+/** The daily notification and the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 10 to 12: reports, favourites and coins. */
+/** Reports, favourites and coins. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 

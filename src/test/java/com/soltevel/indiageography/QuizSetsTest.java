@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 and 3: the Indian and World Geography sets and their quizzes. */
+/** The Indian and World Geography sets and their quizzes. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizSetsTest {
 

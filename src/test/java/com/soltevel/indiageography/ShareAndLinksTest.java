@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 to 17: videos, more apps, rate us and share. */
+/** Videos, more apps, rate us and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndLinksTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 9: study books, glossary, FAQ and syllabus. */
+/** Study books, glossary, FAQ and syllabus. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
